@@ -1,0 +1,8 @@
+/*
+ * Stand-in for JDeveloper's API: a declaration of the dependency framework.
+ */
+package oracle.ide.dependency;
+
+public interface Declaration
+{
+}
