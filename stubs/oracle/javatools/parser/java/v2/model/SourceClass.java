@@ -14,13 +14,11 @@ import com.github.javaparser.resolution.UnsolvedSymbolException;
 
 public class SourceClass extends SourceElement implements SourceHasName
 {
-    private SourceFile file;
     private TypeDeclaration<?> type;
 
     SourceClass(SourceFile file, TypeDeclaration<?> type)
     {
         super(file, type);
-        this.file = file;
         this.type = type;
     }
 

@@ -11,7 +11,7 @@ import com.github.javaparser.ast.Node;
 
 public class SourceElement
 {
-    private SourceFile file;
+    final SourceFile file; // the subclasses build their parts in it
     private int startOffset;
     private int endOffset;
 
