@@ -429,11 +429,11 @@ public class JavaDeclarationProvider implements IdDeclarationProvider
                     {
                         // The file's only class is used when the class element cannot be matched.
                         // With several classes the result stays null.
-                        List classes = file.getSourceClasses();
+                        List<SourceClass> classes = file.getSourceClasses();
 
                         if (classes != null && classes.size() == 1)
                         {
-                            return (SourceClass)classes.get(0);
+                            return classes.get(0);
                         }
                     }
                 }
